@@ -1,0 +1,36 @@
+package com.alvelor.sw.sum.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.alvelor.sw.sum.BaseApplication;
+import com.alvelor.sw.sum.R;
+import com.alvelor.sw.sum.bean.NewsBean;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+public class Delagate2 implements ItemViewDelegate<NewsBean.DataBean> {
+
+    @Override
+    public int getItemViewLayoutId() {
+        return R.layout.item_news2;
+    }
+
+    @Override
+    public boolean isForViewType(NewsBean.DataBean item, int position) {
+        // Matches even positions from 2 upward, such as 2, 4 and 6. Position 0 belongs to
+        // Delagate1 and odd positions to Delagate3.
+        return position != 0&& position % 2 == 0;
+    }
+
+    @Override
+    public void convert(ViewHolder holder, NewsBean.DataBean dataBean, int position) {
+        holder.setText(R.id.tv_title,dataBean.getTitle());
+        ImageView imageView = holder.getView(R.id.iv_pic);
+        Glide.with(BaseApplication.getContext()).load(dataBean.getCoverUrl()).into(imageView);
+        // Keeps only the text before the first "T". A value without a "T" is shown whole, and a
+        // null date throws here.
+        holder.setText(R.id.tv_time,dataBean.getPublishDateStr().split("T")[0]);
+        holder.setText(R.id.tv_tag,dataBean.getPosterScreenName());
+    }
+}

@@ -1,0 +1,41 @@
+package com.alvelor.sw.sum.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.app.itssky.mylibrary.views.TitleBar;
+import com.alvelor.sw.sum.R;
+
+/**
+ * Binds the views of Web2Fragment by id; unbind drops them so the fragment keeps no view
+ * references.
+ */
+public class Web2Fragment_ViewBinding implements Unbinder {
+  private Web2Fragment target;
+
+  @UiThread
+  public Web2Fragment_ViewBinding(Web2Fragment target, View source) {
+    this.target = target;
+
+    // Throws if the id is missing or the view has another type.
+    target.mWebview = Utils.findRequiredViewAsType(source, R.id.web, "field 'mWebview'", WebView.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Web2Fragment target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mWebview = null;
+    target.titlebar = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.solbeno.moon.sum2.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.solbeno.moon.sum2.BaseApplication;
+import com.solbeno.moon.sum2.R;
+import com.solbeno.moon.sum2.bean.NewsBean;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+public class Delagate3 implements ItemViewDelegate<NewsBean.DataBean> {
+
+
+    @Override
+    public int getItemViewLayoutId() {
+        return R.layout.item_news3;
+    }
+
+    @Override
+    public boolean isForViewType(NewsBean.DataBean item, int position) {
+        // Odd positions: 1, 3, 5 and so on. Position 0 never lands here because 0 % 2 is 0.
+        return position % 2 != 0;
+    }
+
+    @Override
+    public void convert(ViewHolder holder, NewsBean.DataBean dataBean, int position) {
+        holder.setText(R.id.tv_title, dataBean.getTitle());
+        ImageView imageView = holder.getView(R.id.iv_pic);
+        Glide.with(BaseApplication.getContext()).load(dataBean.getCoverUrl()).into(imageView);
+        // Same date cut as Delagate2: text before the first "T", and publishDateStr must not be
+        // null.
+        holder.setText(R.id.tv_time, dataBean.getPublishDateStr().split("T")[0]);
+        holder.setText(R.id.tv_tag, dataBean.getPosterScreenName());
+    }
+}

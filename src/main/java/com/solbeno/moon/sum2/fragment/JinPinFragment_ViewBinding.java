@@ -1,0 +1,143 @@
+package com.solbeno.moon.sum2.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ScrollView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.solbeno.moon.sum2.R;
+
+/**
+ * Binds JinPinFragment's fields and click handlers to views in source. unbind reverses this and
+ * may run only once.
+ */
+public class JinPinFragment_ViewBinding implements Unbinder {
+  private JinPinFragment target;
+
+  /**
+   * The clickable views are kept so unbind can detach their listeners.
+   */
+  private View view7f0900a3;
+
+  private View view7f090075;
+
+  private View view7f090073;
+
+  private View view7f0900a4;
+
+  private View view7f090094;
+
+  @UiThread
+  public JinPinFragment_ViewBinding(final JinPinFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredViewAsType fails at bind time if an id is missing or has another type, so the
+    // layout must contain every bound id.
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.sv, "field 'scrollView'", ScrollView.class);
+    target.rvList2 = Utils.findRequiredViewAsType(source, R.id.rv_list2, "field 'rvList2'", RecyclerView.class);
+    target.rvList3 = Utils.findRequiredViewAsType(source, R.id.rv_list3, "field 'rvList3'", RecyclerView.class);
+    target.rvList4 = Utils.findRequiredViewAsType(source, R.id.rv_list4, "field 'rvList4'", RecyclerView.class);
+    target.rvList5 = Utils.findRequiredViewAsType(source, R.id.rv_list5, "field 'rvList5'", RecyclerView.class);
+    target.rvList6 = Utils.findRequiredViewAsType(source, R.id.rv_list6, "field 'rvList6'", RecyclerView.class);
+    target.rvList7 = Utils.findRequiredViewAsType(source, R.id.rv_list7, "field 'rvList7'", RecyclerView.class);
+    target.rvList8 = Utils.findRequiredViewAsType(source, R.id.rv_list8, "field 'rvList8'", RecyclerView.class);
+    target.rvList9 = Utils.findRequiredViewAsType(source, R.id.rv_list9, "field 'rvList9'", RecyclerView.class);
+    target.rvList10 = Utils.findRequiredViewAsType(source, R.id.rv_list10, "field 'rvList10'", RecyclerView.class);
+    target.rvList11 = Utils.findRequiredViewAsType(source, R.id.rv_list11, "field 'rvList11'", RecyclerView.class);
+    target.rvList12 = Utils.findRequiredViewAsType(source, R.id.rv_list12, "field 'rvList12'", RecyclerView.class);
+    target.rvList13 = Utils.findRequiredViewAsType(source, R.id.rv_list13, "field 'rvList13'", RecyclerView.class);
+    target.rvList14 = Utils.findRequiredViewAsType(source, R.id.rv_list14, "field 'rvList14'", RecyclerView.class);
+    target.rvList15 = Utils.findRequiredViewAsType(source, R.id.rv_list15, "field 'rvList15'", RecyclerView.class);
+    target.rvList16 = Utils.findRequiredViewAsType(source, R.id.rv_list16, "field 'rvList16'", RecyclerView.class);
+    target.rvList17 = Utils.findRequiredViewAsType(source, R.id.rv_list17, "field 'rvList17'", RecyclerView.class);
+    // All five entries route to the same onViewClicked, which tells them apart by view id.
+    view = Utils.findRequiredView(source, R.id.ll_nan, "method 'onViewClicked'");
+    view7f0900a3 = view;
+    // DebouncingOnClickListener drops clicks arriving in quick succession, so a double tap opens a
+    // single screen.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_nv, "method 'onViewClicked'");
+    view7f0900a4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_chu, "method 'onViewClicked'");
+    view7f090075 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_xin, "method 'onViewClicked'");
+    view7f090094 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_wan, "method 'onViewClicked'");
+    view7f090073 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    JinPinFragment target = this.target;
+    // target is nulled on the first call, so a second unbind throws instead of clearing twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Dropping the view references keeps the fragment from holding a destroyed view tree.
+    target.scrollView = null;
+    target.rvList2 = null;
+    target.rvList3 = null;
+    target.rvList4 = null;
+    target.rvList5 = null;
+    target.rvList6 = null;
+    target.rvList7 = null;
+    target.rvList8 = null;
+    target.rvList9 = null;
+    target.rvList10 = null;
+    target.rvList11 = null;
+    target.rvList12 = null;
+    target.rvList13 = null;
+    target.rvList14 = null;
+    target.rvList15 = null;
+    target.rvList16 = null;
+    target.rvList17 = null;
+
+    // Removing each listener breaks the link from the view back to target.
+    view7f0900a3.setOnClickListener(null);
+    view7f0900a3 = null;
+    view7f0900a4.setOnClickListener(null);
+    view7f0900a4 = null;
+    view7f090075.setOnClickListener(null);
+    view7f090075 = null;
+    view7f090094.setOnClickListener(null);
+    view7f090094 = null;
+    view7f090073.setOnClickListener(null);
+    view7f090073 = null;
+  }
+}

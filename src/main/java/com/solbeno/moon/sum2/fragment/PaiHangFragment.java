@@ -1,0 +1,199 @@
+package com.solbeno.moon.sum2.fragment;
+
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.app.itssky.mylibrary.base.BaseFragment;
+import com.app.itssky.mylibrary.utils.LocalJsonResolutionUtils;
+import com.app.itssky.mylibrary.views.XToast;
+import com.bumptech.glide.Glide;
+import com.solbeno.moon.sum2.R;
+import com.solbeno.moon.sum2.activity.BookActivity;
+import com.solbeno.moon.sum2.bean.HomeBean;
+import com.solbeno.moon.sum2.bean.PaiHangBean;
+import com.solbeno.moon.sum2.bean.PaiHangListBean;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+
+import q.rorbin.verticaltablayout.VerticalTabLayout;
+import q.rorbin.verticaltablayout.adapter.TabAdapter;
+import q.rorbin.verticaltablayout.widget.ITabView;
+import q.rorbin.verticaltablayout.widget.QTabView;
+import q.rorbin.verticaltablayout.widget.TabView;
+
+public class PaiHangFragment extends BaseFragment {
+
+    @BindView(R.id.rv_list)
+    RecyclerView rvList;
+
+    private CommonAdapter<PaiHangListBean.DataBean.DataListBean> adapter;
+private    List<PaiHangListBean.DataBean.DataListBean> mList = new ArrayList<>();
+
+    private List<PaiHangBean.ItemBean> paiHangBeanItem;
+
+    @BindView(R.id.tablayout)
+    VerticalTabLayout tablayout;
+
+
+    @Override
+    public int getLayout() {
+        return R.layout.activity_one;
+    }
+
+    @Override
+    protected void initView(View mRootView) {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvList.setLayoutManager(linearLayoutManager);
+    }
+
+    @Override
+    protected void initListener() {
+        //直接获取本地json数据
+        String json = LocalJsonResolutionUtils.getJson(getActivity(),"排行.json");
+        PaiHangBean paiHangBean = LocalJsonResolutionUtils.JsonToObject(json,PaiHangBean.class);
+        paiHangBeanItem = paiHangBean.getItem();
+
+        tablayout.setTabAdapter(new MyTabAdapter());
+
+        tablayout.addTab(new QTabView(getActivity()));
+
+        tablayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabView tab, int position) {
+                getNewDate(paiHangBeanItem.get(position).getActionUrl());
+            }
+
+            @Override
+            public void onTabReselected(TabView tab, int position) {
+
+            }
+        });
+
+        initAdapter();
+    }
+
+    private void initAdapter() {
+
+        adapter = new CommonAdapter<PaiHangListBean.DataBean.DataListBean>(getActivity(),R.layout.item_xin_shu3,mList) {
+            @Override
+            protected void convert(ViewHolder holder, PaiHangListBean.DataBean.DataListBean listBean, int position) {
+                ImageView imageView = holder.getView(R.id.iv_pic);
+                Glide.with(getActivity()).load(listBean.getCover()).into(imageView);
+
+                holder.setText(R.id.tv_title,listBean.getIntro());
+                holder.setText(R.id.tv_tag,listBean.getAuthorName());
+                holder.setText(R.id.tv_name,listBean.getNewBookName());
+                holder.setText(R.id.tv_word,listBean.getWordCount());
+                holder.setText(R.id.tv_cate,listBean.getCategoryName());
+            }
+        };
+        rvList.setAdapter(adapter);
+
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                HomeBean.DataBean.ListBean item1 = new HomeBean.DataBean.ListBean();
+
+                PaiHangListBean.DataBean.DataListBean detailBook = mList.get(position);
+                item1.setBookid(detailBook.getBookid());
+                item1.setAuthorName(detailBook.getAuthorName());
+                item1.setNewBookName(detailBook.getNewBookName());
+                item1.setCover(detailBook.getCover());
+                item1.setIntro(detailBook.getIntro());
+                item1.setWordCount(detailBook.getWordCount());
+
+                Intent intent = new Intent(getActivity(),BookActivity.class);
+                intent.putExtra("BookDes",item1);
+                startActivity(intent);
+            }
+
+            @Override
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+                return false;
+            }
+        });
+    }
+
+    private class MyTabAdapter implements TabAdapter {
+
+        @Override
+        public int getCount() {
+            return paiHangBeanItem.size();
+        }
+
+        @Override
+        public ITabView.TabBadge getBadge(int position) {
+            return null;
+        }
+
+        @Override
+        public ITabView.TabIcon getIcon(int position) {
+            return null;
+        }
+
+        @Override
+        public ITabView.TabTitle getTitle(int position) {
+            return new ITabView.TabTitle.Builder()
+                    .setContent(paiHangBeanItem.get(position).getName())
+                    .setTextColor(getResources().getColor(R.color.colorPrimary),getResources().getColor(R.color.gray))
+                    .build();
+        }
+
+        @Override
+        public int getBackground(int position) {
+            return -1;
+        }
+
+
+    }
+
+    private void getNewDate(String actionUrl) {
+        baseShowWaiting();
+
+        OkHttpUtils.get()
+                .url(actionUrl)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        baseDismissWaiting();
+                        XToast.error(getString(R.string.xloading_no_network_text));
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        baseDismissWaiting();
+
+                        PaiHangListBean paiHangListBean = LocalJsonResolutionUtils.JsonToObject(response,PaiHangListBean.class);
+                        PaiHangListBean.DataBean data = paiHangListBean.getData();
+                        List<PaiHangListBean.DataBean.DataListBean> dataList = data.getDataList();
+
+                        if (dataList != null && dataList.size() > 0) {
+                            mList.clear();
+                            mList.addAll(dataList);
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected void initData() {
+        getNewDate(paiHangBeanItem.get(0).getActionUrl());
+    }
+
+}
