@@ -19,10 +19,10 @@ import butterknife.BindView;
 import com.app.itssky.mylibrary.base.BaseFragment;
 import com.app.itssky.mylibrary.views.TitleBar;
 import com.alvelor.sw.sum.R;
-import com.alvelor.sw.sum.activity.MyWebActivity;
+import com.alvelor.sw.sum.activity.HomeWebActivity;
 
 /**
- * Shows the bundled index.html in a WebView. Clicked links open in MyWebActivity, and downloads go
+ * Shows the bundled index.html in a WebView. Clicked links open in HomeWebActivity, and downloads go
  * to an external app.
  */
 public class Web1Fragment extends BaseFragment {
@@ -100,9 +100,9 @@ public class Web1Fragment extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {//链接在新页面中打开
 
-                // Every navigation opens MyWebActivity. Returning true stops it from loading here,
+                // Every navigation opens HomeWebActivity. Returning true stops it from loading here,
                 // so this page stays on index.html.
-                Intent intent = new Intent(getActivity(), MyWebActivity.class);
+                Intent intent = new Intent(getActivity(), HomeWebActivity.class);
                 intent.putExtra("url", url);
                 startActivity(intent);
                 return true;

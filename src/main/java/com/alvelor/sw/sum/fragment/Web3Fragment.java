@@ -25,11 +25,11 @@ import com.alvelor.sw.sum.R;
  */
 public class Web3Fragment extends BaseFragment {
     @BindView(R.id.web)
-    WebView mWebview;
+    public WebView mWebview;
 
     WebSettings mWebSettings;
     @BindView(R.id.titlebar)
-    TitleBar titlebar;
+    public TitleBar titlebar;
 
     private String url = "http://m.aicai.com/newInfo/index.do?agentId=1&vt=5";
 

@@ -14,7 +14,7 @@ import com.app.itssky.mylibrary.utils.ToolbarHelper;
 import com.app.itssky.mylibrary.views.XToast;
 import com.bumptech.glide.Glide;
 import com.alvelor.txt.sum3.R;
-import com.alvelor.txt.sum3.bean.HomeBean;
+import com.alvelor.sw.sum.bean.HomeBean;
 import com.alvelor.txt.sum3.bean.StarBean;
 
 import java.util.List;

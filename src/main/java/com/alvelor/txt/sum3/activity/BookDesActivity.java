@@ -11,8 +11,8 @@ import com.app.itssky.mylibrary.base.BaseActivity;
 import com.app.itssky.mylibrary.utils.LocalJsonResolutionUtils;
 import com.app.itssky.mylibrary.utils.ToolbarHelper;
 import com.alvelor.txt.sum3.R;
-import com.alvelor.txt.sum3.bean.BookDesBean;
-import com.alvelor.txt.sum3.utils.ScrollViewExt;
+import com.alvelor.sw.sum.bean.BookDesBean;
+import com.alvelor.sw.sum.utils.ScrollViewExt;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.alvelor.txt.sum3.R;
-import com.alvelor.txt.sum3.utils.ScrollViewExt;
+import com.alvelor.sw.sum.utils.ScrollViewExt;
 
 /**
  * Binds llMain and sv of BookDesActivity by id; unbind sets both to null.

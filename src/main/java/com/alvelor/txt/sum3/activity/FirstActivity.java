@@ -17,7 +17,7 @@ import com.alvelor.txt.sum3.R;
 import com.alvelor.txt.sum3.adapter.Delagate1;
 import com.alvelor.txt.sum3.adapter.Delagate2;
 import com.alvelor.txt.sum3.adapter.Delagate3;
-import com.alvelor.txt.sum3.bean.NewsBean;
+import com.alvelor.sw.sum.bean.NewsBean;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;

@@ -15,8 +15,8 @@ import com.app.itssky.mylibrary.views.NoScrollViewPager;
 import com.alvelor.txt.sum3.R;
 import com.alvelor.txt.sum3.fragment.JinPinFragment;
 import com.alvelor.txt.sum3.fragment.PaiHangFragment;
-import com.alvelor.txt.sum3.fragment.ShuJiaFragment;
-import com.alvelor.txt.sum3.fragment.ShuKuFragment;
+import com.alvelor.sw.sum.fragment.ShuJiaFragment;
+import com.alvelor.sw.sum.fragment.ShuKuFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.alvelor.sw.sum.activity.HomeWebActivity;
 import com.alvelor.txt.sum3.R;
 
 public class HomeWebActivity_ViewBinding implements Unbinder {

@@ -3,9 +3,9 @@ package com.alvelor.txt.sum3.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.alvelor.txt.sum3.BaseApplication;
+import com.alvelor.sw.sum.BaseApplication;
 import com.alvelor.txt.sum3.R;
-import com.alvelor.txt.sum3.bean.NewsBean;
+import com.alvelor.sw.sum.bean.NewsBean;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 

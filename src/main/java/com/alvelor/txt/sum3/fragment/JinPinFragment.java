@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.alvelor.txt.sum3.R;
 import com.alvelor.txt.sum3.activity.BookActivity;
 import com.alvelor.txt.sum3.activity.FenLeiActivity;
-import com.alvelor.txt.sum3.bean.HomeBean;
+import com.alvelor.sw.sum.bean.HomeBean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;

@@ -11,8 +11,8 @@ import com.app.itssky.mylibrary.base.BaseActivity;
 import com.app.itssky.mylibrary.utils.LocalJsonResolutionUtils;
 import com.app.itssky.mylibrary.utils.ToolbarHelper;
 import com.solbeno.moon.sum2.R;
-import com.solbeno.moon.sum2.bean.BookDesBean;
-import com.solbeno.moon.sum2.utils.ScrollViewExt;
+import com.alvelor.sw.sum.bean.BookDesBean;
+import com.alvelor.sw.sum.utils.ScrollViewExt;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -79,6 +79,7 @@ public class BookDesActivity extends BaseActivity {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     baseDismissWaiting();
+                    tempId = nextId;
                 }
 
                 @Override

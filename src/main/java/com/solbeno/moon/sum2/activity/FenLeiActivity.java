@@ -15,7 +15,7 @@ import com.app.itssky.mylibrary.utils.ToolbarHelper;
 import com.app.itssky.mylibrary.views.XToast;
 import com.bumptech.glide.Glide;
 import com.solbeno.moon.sum2.R;
-import com.solbeno.moon.sum2.bean.HomeBean;
+import com.alvelor.sw.sum.bean.HomeBean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;

@@ -17,7 +17,7 @@ import com.solbeno.moon.sum2.R;
 import com.solbeno.moon.sum2.adapter.Delagate1;
 import com.solbeno.moon.sum2.adapter.Delagate2;
 import com.solbeno.moon.sum2.adapter.Delagate3;
-import com.solbeno.moon.sum2.bean.NewsBean;
+import com.alvelor.sw.sum.bean.NewsBean;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;

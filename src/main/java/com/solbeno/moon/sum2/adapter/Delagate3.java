@@ -3,9 +3,9 @@ package com.solbeno.moon.sum2.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.solbeno.moon.sum2.BaseApplication;
+import com.alvelor.sw.sum.BaseApplication;
 import com.solbeno.moon.sum2.R;
-import com.solbeno.moon.sum2.bean.NewsBean;
+import com.alvelor.sw.sum.bean.NewsBean;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 

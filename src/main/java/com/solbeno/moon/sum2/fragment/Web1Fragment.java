@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.app.itssky.mylibrary.base.BaseFragment;
 import com.app.itssky.mylibrary.views.TitleBar;
 import com.solbeno.moon.sum2.R;
-import com.solbeno.moon.sum2.activity.MyWebActivity;
+import com.alvelor.sw.sum.activity.HomeWebActivity;
 
 public class Web1Fragment extends BaseFragment {
     @BindView(R.id.web)
@@ -94,7 +94,7 @@ public class Web1Fragment extends BaseFragment {
             }
 
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Intent intent = new Intent(getActivity(), MyWebActivity.class);
+                Intent intent = new Intent(getActivity(), HomeWebActivity.class);
                 intent.putExtra("url", url);
                 startActivity(intent);
                 return true;

@@ -11,8 +11,8 @@ import com.app.itssky.mylibrary.base.BaseActivity;
 import com.app.itssky.mylibrary.utils.LocalJsonResolutionUtils;
 import com.app.itssky.mylibrary.utils.ToolbarHelper;
 import com.ss.ds.sum9.R;
-import com.ss.ds.sum9.bean.BookDesBean;
-import com.ss.ds.sum9.utils.ScrollViewExt;
+import com.alvelor.sw.sum.bean.BookDesBean;
+import com.alvelor.sw.sum.utils.ScrollViewExt;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 

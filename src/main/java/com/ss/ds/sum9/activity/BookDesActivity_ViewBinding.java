@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ss.ds.sum9.R;
-import com.ss.ds.sum9.utils.ScrollViewExt;
+import com.alvelor.sw.sum.utils.ScrollViewExt;
 
 public class BookDesActivity_ViewBinding implements Unbinder {
   private BookDesActivity target;

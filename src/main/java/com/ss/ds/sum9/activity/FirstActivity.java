@@ -17,7 +17,7 @@ import com.ss.ds.sum9.R;
 import com.ss.ds.sum9.adapter.Delagate1;
 import com.ss.ds.sum9.adapter.Delagate2;
 import com.ss.ds.sum9.adapter.Delagate3;
-import com.ss.ds.sum9.bean.NewsBean;
+import com.alvelor.sw.sum.bean.NewsBean;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;

@@ -15,8 +15,8 @@ import com.app.itssky.mylibrary.views.NoScrollViewPager;
 import com.ss.ds.sum9.R;
 import com.ss.ds.sum9.fragment.JinPinFragment;
 import com.ss.ds.sum9.fragment.PaiHangFragment;
-import com.ss.ds.sum9.fragment.ShuJiaFragment;
-import com.ss.ds.sum9.fragment.ShuKuFragment;
+import com.alvelor.sw.sum.fragment.ShuJiaFragment;
+import com.alvelor.sw.sum.fragment.ShuKuFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,9 +3,9 @@ package com.ss.ds.sum9.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.ss.ds.sum9.BaseApplication;
+import com.alvelor.sw.sum.BaseApplication;
 import com.ss.ds.sum9.R;
-import com.ss.ds.sum9.bean.NewsBean;
+import com.alvelor.sw.sum.bean.NewsBean;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.alvelor.sw.sum.fragment.Web3Fragment;
 import com.app.itssky.mylibrary.views.TitleBar;
 import com.ss.ds.sum9.R;
 

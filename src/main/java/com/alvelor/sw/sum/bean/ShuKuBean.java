@@ -1,0 +1,53 @@
+package com.alvelor.sw.sum.bean;
+
+import java.util.List;
+
+/**
+ * A library response: the books sit in the top-level dataList.
+ */
+public class ShuKuBean {
+
+    private List<DataListBean> dataList;
+
+    public List<DataListBean> getDataList() {
+        return dataList;
+    }
+
+    public static class DataListBean {
+        private String bookid;
+        private String newBookName;
+        private String authorName;
+        private String wordCount;
+        private String intro;
+        private String cover;
+        private String categoryName;
+
+        public String getBookid() {
+            return bookid;
+        }
+
+        public String getNewBookName() {
+            return newBookName;
+        }
+
+        public String getAuthorName() {
+            return authorName;
+        }
+
+        public String getWordCount() {
+            return wordCount;
+        }
+
+        public String getIntro() {
+            return intro;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public String getCategoryName() {
+            return categoryName;
+        }
+    }
+}

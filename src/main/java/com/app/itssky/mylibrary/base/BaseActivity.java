@@ -1,0 +1,87 @@
+package com.app.itssky.mylibrary.base;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+
+import com.app.itssky.mylibrary.utils.ToolbarHelper;
+
+/**
+ * Base screen: sets the layout, binds the views, then runs initToolbar, initView, initListener
+ * and initData in that order. Also owns one waiting dialog for the subclasses.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    /**
+     * The "titleName" extra, read before initToolbar so subclasses can use it as the title.
+     */
+    protected String titleName;
+
+    private ProgressDialog mWaitingDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        titleName = getIntent().getStringExtra("titleName");
+        setContentView(setLayout());
+        ButterKnife.bind(this);
+        initToolbar(new ToolbarHelper(this));
+        initView();
+        initListener();
+        initData();
+    }
+
+    protected abstract int setLayout();
+
+    protected abstract void initView();
+
+    protected abstract void initListener();
+
+    protected abstract void initData();
+
+    protected abstract void initToolbar(ToolbarHelper toolbarHelper);
+
+    public void baseShowWaiting() {
+        baseShowWaiting("加载中...");
+    }
+
+    /**
+     * Shows the waiting dialog with msg, reusing the one already open. Does nothing once the
+     * activity is finishing.
+     */
+    public void baseShowWaiting(String msg) {
+        if (isFinishing()) {
+            return;
+        }
+        if (mWaitingDialog == null) {
+            mWaitingDialog = new ProgressDialog(this);
+            mWaitingDialog.setCancelable(false);
+        }
+        mWaitingDialog.setMessage(msg);
+        if (!mWaitingDialog.isShowing()) {
+            mWaitingDialog.show();
+        }
+    }
+
+    /**
+     * Hides the waiting dialog; safe to call when none is showing or the window is gone.
+     */
+    public void baseDismissWaiting() {
+        if (mWaitingDialog != null && mWaitingDialog.isShowing()) {
+            try {
+                mWaitingDialog.dismiss();
+            } catch (IllegalArgumentException e) {
+                // The window was already detached; nothing left to hide.
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        baseDismissWaiting();
+        mWaitingDialog = null;
+        super.onDestroy();
+    }
+}
