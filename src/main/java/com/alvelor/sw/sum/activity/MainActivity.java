@@ -3,9 +3,7 @@ package com.alvelor.sw.sum.activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.view.KeyEvent;
 import android.widget.RadioGroup;
-import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -29,9 +27,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     RadioGroup mRadioGroup;
 
     private NoScrollViewPager mViewPager;
-    private List<Fragment> mFragmentList = new ArrayList<>();
-
-    private long mExitTime;
+    protected List<Fragment> mFragmentList = new ArrayList<>();
 
     @Override
     protected int setLayout() {
@@ -47,6 +43,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         mRadioGroup.check(R.id.rb_1);
     }
 
+    /**
+     * The other packages' hosts extend this one and add their own three pages here instead.
+     */
     @Override
     protected void initListener() {
         // List order fixes the page indexes: Web1Fragment is 0 through Web3Fragment at 2,
@@ -87,24 +86,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             break;
         }
     }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-
-            // A second back press within 2000 ms finishes the activity.
-            if ((System.currentTimeMillis() - mExitTime) > 2000) {
-                Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-                mExitTime = System.currentTimeMillis();
-            } else {
-                finish();
-            }
-            return true;
-        }
-
-        return super.onKeyDown(keyCode, event);
-    }
-
 
     class FragmentAdapter extends FragmentPagerAdapter {
         List<Fragment> fragmentList = new ArrayList<>();

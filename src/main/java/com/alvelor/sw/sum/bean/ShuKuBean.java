@@ -13,41 +13,9 @@ public class ShuKuBean {
         return dataList;
     }
 
-    public static class DataListBean {
-        private String bookid;
-        private String newBookName;
-        private String authorName;
-        private String wordCount;
-        private String intro;
-        private String cover;
-        private String categoryName;
-
-        public String getBookid() {
-            return bookid;
-        }
-
-        public String getNewBookName() {
-            return newBookName;
-        }
-
-        public String getAuthorName() {
-            return authorName;
-        }
-
-        public String getWordCount() {
-            return wordCount;
-        }
-
-        public String getIntro() {
-            return intro;
-        }
-
-        public String getCover() {
-            return cover;
-        }
-
-        public String getCategoryName() {
-            return categoryName;
-        }
+    /**
+     * The same seven book fields as a rankings row.
+     */
+    public static class DataListBean extends PaiHangListBean.DataBean.DataListBean {
     }
 }

@@ -1,130 +1,18 @@
 package com.solbeno.moon.sum2.activity;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.view.KeyEvent;
-import android.widget.RadioGroup;
-import android.widget.Toast;
-
-import butterknife.BindView;
-
-import com.app.itssky.mylibrary.base.BaseActivity;
-import com.app.itssky.mylibrary.utils.ToolbarHelper;
-import com.app.itssky.mylibrary.views.NoScrollViewPager;
-import com.solbeno.moon.sum2.R;
 import com.solbeno.moon.sum2.fragment.Web1Fragment;
 import com.solbeno.moon.sum2.fragment.Web2Fragment;
 import com.solbeno.moon.sum2.fragment.Web3Fragment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Hosts the three web pages in a NoScrollViewPager; pages change only through the radio group.
+ * Hosts this package's three web pages, switched by the radio group as in the com.alvelor.sw.sum host.
  */
-public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
-
-    @BindView(R.id.rg_fragment)
-    RadioGroup mRadioGroup;
-
-    private NoScrollViewPager mViewPager;
-    private List<Fragment> mFragmentList = new ArrayList<>();
-
-    private long mExitTime;
-
-    @Override
-    protected int setLayout() {
-        return R.layout.activity_main;
-    }
-
-    @Override
-    public void initView() {
-        mViewPager = (NoScrollViewPager) findViewById(R.id.vp);
-        mRadioGroup.setOnCheckedChangeListener(this);
-        // Checking rb_1 calls onCheckedChanged before the pager has an adapter; initData then
-        // sets page 0 directly to match.
-        mRadioGroup.check(R.id.rb_1);
-    }
+public class MainActivity extends com.alvelor.sw.sum.activity.MainActivity {
 
     @Override
     protected void initListener() {
-        // List order fixes the page indexes: Web1Fragment is 0 through Web3Fragment at 2,
-        // matching rb_1 to rb_3.
         mFragmentList.add(new Web1Fragment());
         mFragmentList.add(new Web2Fragment());
         mFragmentList.add(new Web3Fragment());
     }
-
-    @Override
-    protected void initData() {
-        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), mFragmentList);
-        mViewPager.setAdapter(adapter);
-        // With three pages, this limit keeps every fragment alive once created.
-        mViewPager.setOffscreenPageLimit(3);
-        mViewPager.setCurrentItem(0);
-    }
-
-    @Override
-    protected void initToolbar(ToolbarHelper toolbarHelper) {
-
-    }
-
-    @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        switch (checkedId) {
-            case R.id.rb_1: {
-                mViewPager.setCurrentItem(0);
-            }
-            break;
-            case R.id.rb_2: {
-                mViewPager.setCurrentItem(1);
-            }
-            break;
-            case R.id.rb_3: {
-                mViewPager.setCurrentItem(2);
-            }
-            break;
-        }
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-
-            // A second back press within 2000 ms finishes the activity.
-            if ((System.currentTimeMillis() - mExitTime) > 2000) {
-                Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-                mExitTime = System.currentTimeMillis();
-            } else {
-                finish();
-            }
-            return true;
-        }
-
-        return super.onKeyDown(keyCode, event);
-    }
-
-
-    class FragmentAdapter extends FragmentPagerAdapter {
-        List<Fragment> fragmentList = new ArrayList<>();
-
-        public FragmentAdapter(FragmentManager fm, List<Fragment> mFragmentList) {
-            super(fm);
-            // The adapter keeps the activity's list itself, so the list must be filled before
-            // the pager uses it.
-            this.fragmentList = mFragmentList;
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return fragmentList.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return fragmentList.size();
-        }
-    }
-
 }
