@@ -73,7 +73,6 @@ public class PaiHangFragment extends BaseFragment {
         // This must be set before setTabAdapter, because MyTabAdapter reads its size and names.
         paiHangBeanItem = paiHangBean.getItem();
         tablayout.setTabAdapter(new MyTabAdapter());
-        tablayout.addTab(new QTabView(getActivity()));
         tablayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabView tab, int position) {

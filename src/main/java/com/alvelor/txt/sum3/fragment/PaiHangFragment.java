@@ -76,7 +76,6 @@ public class PaiHangFragment extends BaseFragment {
         tablayout.setTabAdapter(new MyTabAdapter());//头部显示适配器；
 
         //可以直接使用已存在的TabView
-        tablayout.addTab(new QTabView(getActivity()));//动态添加 头部标签
 
 
         tablayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {

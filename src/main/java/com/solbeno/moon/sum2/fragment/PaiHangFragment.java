@@ -69,7 +69,6 @@ private    List<PaiHangListBean.DataBean.DataListBean> mList = new ArrayList<>()
 
         tablayout.setTabAdapter(new MyTabAdapter());
 
-        tablayout.addTab(new QTabView(getActivity()));
 
         tablayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override

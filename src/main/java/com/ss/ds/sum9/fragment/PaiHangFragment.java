@@ -71,7 +71,6 @@ public class PaiHangFragment extends BaseFragment {
         PaiHangBean paiHangBean = (PaiHangBean) LocalJsonResolutionUtils.JsonToObject(json, PaiHangBean.class);
         paiHangBeanItem = paiHangBean.getItem();
         tablayout.setTabAdapter(new MyTabAdapter());
-        tablayout.addTab(new QTabView(getActivity()));
         tablayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabView tab, int position) {
