@@ -17,7 +17,7 @@ unpack() { # $1 aar folder, $2 classes folder
         rm -rf "$out" && mkdir -p "$out"
         unzip -q -o "$aar" -d "$out"
         for jar in "$out"/classes.jar "$out"/libs/*.jar; do
-            [ -e "$jar" ] && unzip -q -o "$jar" -d "$2" -x 'META-INF/*'
+            [ -e "$jar" ] && unzip -q -o "$jar" -d "$2"
         done
         if [ -d "$out/res" ] && [ -n "$(ls -A "$out/res")" ]; then
             res_args+=(-S "$out/res")
