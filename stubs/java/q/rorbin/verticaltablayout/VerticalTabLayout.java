@@ -46,14 +46,11 @@ public class VerticalTabLayout extends ScrollView {
 
     /**
      * Replaces all tabs with one QTabView per adapter entry and checks tab 0 without telling the
-     * listeners. A null adapter just clears the tabs.
+     * listeners.
      */
     public void setTabAdapter(TabAdapter adapter) {
         tabStrip.removeAllViews();
         selectedPosition = -1;
-        if (adapter == null) {
-            return;
-        }
         for (int i = 0; i < adapter.getCount(); i++) {
             QTabView tab = new QTabView(getContext());
             tab.setTitle(adapter.getTitle(i));

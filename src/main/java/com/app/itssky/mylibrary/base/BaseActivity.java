@@ -48,13 +48,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the waiting dialog with msg, reusing the one already open. Does nothing once the
-     * activity is finishing.
+     * Shows the waiting dialog with msg, reusing the one already open.
      */
     public void baseShowWaiting(String msg) {
-        if (isFinishing()) {
-            return;
-        }
         if (mWaitingDialog == null) {
             mWaitingDialog = new ProgressDialog(this);
             mWaitingDialog.setCancelable(false);
@@ -66,15 +62,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Hides the waiting dialog; safe to call when none is showing or the window is gone.
+     * Hides the waiting dialog when one is showing.
      */
     public void baseDismissWaiting() {
         if (mWaitingDialog != null && mWaitingDialog.isShowing()) {
-            try {
-                mWaitingDialog.dismiss();
-            } catch (IllegalArgumentException e) {
-                // The window was already detached; nothing left to hide.
-            }
+            mWaitingDialog.dismiss();
         }
     }
 

@@ -1,6 +1,5 @@
 package com.app.itssky.mylibrary.base;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -73,16 +72,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Shows the waiting dialog, reusing the one already open. Does nothing when the page has no
-     * live activity.
+     * Shows the waiting dialog, reusing the one already open.
      */
     public void baseShowWaiting() {
-        Activity activity = getActivity();
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
         if (mWaitingDialog == null) {
-            mWaitingDialog = new ProgressDialog(activity);
+            mWaitingDialog = new ProgressDialog(getActivity());
             mWaitingDialog.setCancelable(false);
         }
         mWaitingDialog.setMessage("加载中...");
@@ -92,15 +86,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Hides the waiting dialog; safe to call when none is showing or the window is gone.
+     * Hides the waiting dialog when one is showing.
      */
     public void baseDismissWaiting() {
         if (mWaitingDialog != null && mWaitingDialog.isShowing()) {
-            try {
-                mWaitingDialog.dismiss();
-            } catch (IllegalArgumentException e) {
-                // The window was already detached; nothing left to hide.
-            }
+            mWaitingDialog.dismiss();
         }
     }
 

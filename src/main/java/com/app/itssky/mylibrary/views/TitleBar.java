@@ -1,22 +1,18 @@
 package com.app.itssky.mylibrary.views;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Title bar built in code: a back button on the left and a centered title. The back button
- * finishes the hosting activity.
+ * Title bar built in code: a back button on the left and a centered title.
  */
 public class TitleBar extends RelativeLayout {
 
@@ -44,15 +40,6 @@ public class TitleBar extends RelativeLayout {
         leftParams.addRule(ALIGN_PARENT_LEFT);
         leftParams.addRule(CENTER_VERTICAL);
         addView(leftIBN, leftParams);
-        leftIBN.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Activity activity = findActivity(getContext());
-                if (activity != null) {
-                    activity.finish();
-                }
-            }
-        });
 
         titleTV = new TextView(context);
         titleTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
@@ -66,19 +53,6 @@ public class TitleBar extends RelativeLayout {
         titleParams.leftMargin = barHeight;
         titleParams.rightMargin = barHeight;
         addView(titleTV, titleParams);
-    }
-
-    /**
-     * Unwraps theme wrappers down to the activity, or null when the context has none.
-     */
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 
     private int dp(int value) {
