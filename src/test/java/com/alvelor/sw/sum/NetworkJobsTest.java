@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +44,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
 
 import bookapi.BookApiServer;
@@ -166,6 +169,29 @@ public class NetworkJobsTest {
     public void paiHangFailedTabKeepsTheListAndSaysNoNetwork() throws Exception {
         assertFailedTabKeepsList(R.id.rb_4, "PaiHangFragment", "排行.json", "data.dataList",
                 v -> verticalTabs(v).getChildAt(1).performClick());
+    }
+
+    @Test
+    public void failureAfterLeavingHomeIsDropped() throws Exception {
+        CompletableFuture<Void> left = new CompletableFuture<>();
+        AtomicInteger started = new AtomicInteger();
+        AtomicInteger failed = new AtomicInteger();
+        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            started.incrementAndGet();
+            left.join();
+            failed.incrementAndGet();
+            throw new IOException("offline");
+        }).build());
+        ActivityController<? extends Activity> home = Robolectric.buildActivity(activity(pkg, "HomeActivity")).setup();
+        ((RadioButton) home.get().findViewById(R.id.rb_4)).performClick(); // 书库 and 排行 start loading
+        shadowOf(Looper.getMainLooper()).idle();
+        home.pause().stop().destroy();
+        left.complete(null);
+        idleUntil(() -> started.get() > 0 && failed.get() == started.get());
+        for (int i = 0; i < 8; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

@@ -60,6 +60,7 @@ public class NewsJobsTest {
         }
 
         ViewGroup tabs = (ViewGroup) ((ViewGroup) first.findViewById(R.id.tablayout)).getChildAt(0);
+        assertEquals(3, tabs.getChildCount());
         String[] names = {"技巧", "攻略"};
         for (int t = 0; t < names.length; t++) {
             tabs.getChildAt(t + 1).performClick();

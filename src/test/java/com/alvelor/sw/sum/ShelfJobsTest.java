@@ -16,6 +16,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.litepal.crud.DataSupport;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
@@ -111,5 +112,11 @@ public class ShelfJobsTest {
         String shelfPkg = pkg.equals(JobSupport.MOON) ? pkg : JobSupport.SW;
         assertEquals(JobSupport.activity(shelfPkg, "BookDesActivity").getName(), read.getComponent().getClassName());
         assertEquals(book.getBookid(), read.getStringExtra("Bookid"));
+
+        // Books removed elsewhere: no stale rows stay on the shelf.
+        LitePal.getDatabase().delete("starbean", null, null);
+        controller.pause().stop().restart().start().resume();
+        assertEquals(View.VISIBLE, shelf.findViewById(R.id.fl_empty).getVisibility());
+        assertEquals(0, list.getAdapter() == null ? 0 : list.getAdapter().getItemCount());
     }
 }

@@ -146,6 +146,16 @@ public class WebJobsTest {
     }
 
     @Test
+    public void downloadWithNoAppLeavesThePageOpen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (int tab : new int[]{0, R.id.rb_2, R.id.rb_3}) {
+            shadow(tab(tab)).getDownloadListener().onDownloadStart("http://example.com/app.apk", "ua", "",
+                    "application/vnd.android.package-archive", 10);
+        }
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void remotePagesRunHideScriptAfterEachPage() throws Exception {
         for (int tab : REMOTE_TABS) {
             View page = tab(tab);

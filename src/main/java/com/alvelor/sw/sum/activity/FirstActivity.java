@@ -71,7 +71,6 @@ public class FirstActivity extends BaseActivity {
 
 
         tablayout.setTabAdapter(new MyTabAdapter());
-        tablayout.addTab(new QTabView(this));
         tablayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabView tab, int position) {

@@ -145,8 +145,10 @@ public class PaiHangFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         baseDismissWaiting();
-                        // Any failure shows the no-network text, whatever the actual cause.
-                        XToast.error(getString(R.string.xloading_no_network_text));
+                        // While attached, any failure shows the no-network text, whatever the actual cause.
+                        if (isAdded()) {
+                            XToast.error(getString(R.string.xloading_no_network_text));
+                        }
                     }
 
                     @Override
@@ -157,12 +159,12 @@ public class PaiHangFragment extends BaseFragment {
                         PaiHangListBean paiHangListBean = LocalJsonResolutionUtils.JsonToObject(response, PaiHangListBean.class);
                         PaiHangListBean.DataBean data = paiHangListBean.getData();
                         List<PaiHangListBean.DataBean.DataListBean> dataList = data.getDataList();
-                        // A null or empty list leaves the previous tab's books on screen.
+                        // A null or empty list leaves the list empty.
+                        mList.clear();
                         if (dataList != null && dataList.size() > 0) {
-                            mList.clear();
                             mList.addAll(dataList);
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

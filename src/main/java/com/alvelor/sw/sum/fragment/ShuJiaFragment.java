@@ -64,8 +64,7 @@ public class ShuJiaFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         all = DataSupport.findAll(StarBean.class);
-        // With zero rows only the empty view is shown; any adapter from an earlier resume stays on
-        // rvList.
+        // With zero rows the empty view is shown and the adapter from an earlier resume is removed.
         if (all.size() > 0) {
             flEmpty.setVisibility(View.GONE);
             CommonAdapter<StarBean> adapter = new CommonAdapter<StarBean>(getActivity(), R.layout.item_xin_shu, all) {
@@ -97,6 +96,7 @@ public class ShuJiaFragment extends BaseFragment {
 
         } else {
             flEmpty.setVisibility(View.VISIBLE);
+            rvList.setAdapter(null);
 
         }
     }

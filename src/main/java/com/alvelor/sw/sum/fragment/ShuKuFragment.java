@@ -147,7 +147,9 @@ public class ShuKuFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         baseDismissWaiting();
-                        XToast.error(getString(R.string.xloading_no_network_text));
+                        if (isAdded()) {
+                            XToast.error(getString(R.string.xloading_no_network_text));
+                        }
                     }
 
                     @Override
@@ -157,12 +159,12 @@ public class ShuKuFragment extends BaseFragment {
                         // Here the list sits at the top level of the response, unlike the rankings
                         // response, which wraps it in data.
                         List<ShuKuBean.DataListBean> shuKuBeanDataList = shuKuBean.getDataList();
-                        // A null or empty list keeps the previous tab's books on screen.
+                        // A null or empty list leaves the list empty.
+                        mlist.clear();
                         if (shuKuBeanDataList != null && shuKuBeanDataList.size() > 0) {
-                            mlist.clear();
                             mlist.addAll(shuKuBeanDataList);
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

@@ -1,5 +1,6 @@
 package com.alvelor.sw.sum.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -61,13 +62,17 @@ public class Web2Fragment extends BaseFragment {
         mWebSettings.setBuiltInZoomControls(true);
         mWebSettings.setDisplayZoomControls(false);
         mWebview.loadUrl(url);
-        // Downloads are handed to whatever app handles ACTION_VIEW for that URL.
+        // Downloads are handed to whatever app handles ACTION_VIEW for that URL; with none, nothing
+        // happens.
         mWebview.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
             }
         });
     }
@@ -149,13 +154,12 @@ public class Web2Fragment extends BaseFragment {
      * 隐藏页面中的弹窗与下载提示
      */
     private void hideTittleBar() {
-        // Defines hideOther, then a second load calls it. If a class is absent, its [0] is
-        // undefined and the script stops there, leaving later elements visible.
+        // Defines hideOther, then a second load calls it. A class absent from the page is skipped.
         String js = "javascript:function hideOther() {" +
-                "document.getElementsByClassName('h_popup')[0].style.display='none';" +
-                "document.getElementsByClassName('down_load')[0].style.display='none';" +
-                "document.getElementsByClassName('rjd')[0].style.display='none';" +
-                "document.getElementsByClassName('rjd')[0].style.display='none'" +
+                "var e = document.getElementsByClassName('h_popup')[0]; if (e) e.style.display='none';" +
+                "var e = document.getElementsByClassName('down_load')[0]; if (e) e.style.display='none';" +
+                "var e = document.getElementsByClassName('rjd')[0]; if (e) e.style.display='none';" +
+                "var e = document.getElementsByClassName('rjd')[0]; if (e) e.style.display='none'" +
                 "}";
 
         // unbind sets this field to null, so a late page callback skips the script.

@@ -69,8 +69,6 @@ public class FirstActivity extends BaseActivity {
     @Override
     protected void initListener() {
         tablayout.setTabAdapter(new MyTabAdapter());
-        QTabView tabView = new QTabView(this);
-        tablayout.addTab(tabView);
         tablayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabView tab, int position) {

@@ -75,7 +75,6 @@ public class PaiHangFragment extends BaseFragment {
 
         tablayout.setTabAdapter(new MyTabAdapter());//头部显示适配器；
 
-        //可以直接使用已存在的TabView
 
 
         tablayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
@@ -159,7 +158,9 @@ public class PaiHangFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         baseDismissWaiting();
-                        XToast.error(getString(R.string.xloading_no_network_text));
+                        if (isAdded()) {
+                            XToast.error(getString(R.string.xloading_no_network_text));
+                        }
                     }
 
                     @Override
@@ -168,14 +169,14 @@ public class PaiHangFragment extends BaseFragment {
                         PaiHangListBean paiHangListBean = LocalJsonResolutionUtils.JsonToObject(response, PaiHangListBean.class);
                         PaiHangListBean.DataBean data = paiHangListBean.getData();
                         List<PaiHangListBean.DataBean.DataListBean> dataList = data.getDataList();
-                        // A null or empty result leaves the previous tab's books on screen.
+                        // A null or empty result leaves the list empty.
+                        mList.clear();
                         if (dataList != null) {
                             if (dataList.size() > 0) {
-                                mList.clear();
                                 mList.addAll(dataList);
-                                adapter.notifyDataSetChanged();
                             }
                         }
+                        adapter.notifyDataSetChanged();
 
                     }
                 });

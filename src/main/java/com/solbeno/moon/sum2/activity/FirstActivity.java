@@ -62,7 +62,6 @@ public class FirstActivity extends BaseActivity {
     @Override
     protected void initListener() {
         tablayout.setTabAdapter(new MyTabAdapter());
-        tablayout.addTab(new QTabView(this));
         tablayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabView tab, int position) {

@@ -170,7 +170,9 @@ private    List<PaiHangListBean.DataBean.DataListBean> mList = new ArrayList<>()
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         baseDismissWaiting();
-                        XToast.error(getString(R.string.xloading_no_network_text));
+                        if (isAdded()) {
+                            XToast.error(getString(R.string.xloading_no_network_text));
+                        }
                     }
 
                     @Override
@@ -181,11 +183,11 @@ private    List<PaiHangListBean.DataBean.DataListBean> mList = new ArrayList<>()
                         PaiHangListBean.DataBean data = paiHangListBean.getData();
                         List<PaiHangListBean.DataBean.DataListBean> dataList = data.getDataList();
 
+                        mList.clear();
                         if (dataList != null && dataList.size() > 0) {
-                            mList.clear();
                             mList.addAll(dataList);
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

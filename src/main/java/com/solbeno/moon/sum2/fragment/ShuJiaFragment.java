@@ -87,6 +87,7 @@ public class ShuJiaFragment extends BaseFragment {
             });
         } else {
             flEmpty.setVisibility(View.VISIBLE);
+            rvList.setAdapter(null);
         }
 
     }

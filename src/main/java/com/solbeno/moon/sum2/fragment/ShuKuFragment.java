@@ -141,7 +141,9 @@ public class ShuKuFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         baseDismissWaiting();
-                        XToast.error(getString(R.string.xloading_no_network_text));
+                        if (isAdded()) {
+                            XToast.error(getString(R.string.xloading_no_network_text));
+                        }
                     }
 
                     @Override
@@ -152,11 +154,11 @@ public class ShuKuFragment extends BaseFragment {
 
                         List<ShuKuBean.DataListBean> shuKuBeanDataList = shuKuBean.getDataList();
 
+                        mlist.clear();
                         if (shuKuBeanDataList != null && shuKuBeanDataList.size() > 0) {
-                            mlist.clear();
                             mlist.addAll(shuKuBeanDataList);
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

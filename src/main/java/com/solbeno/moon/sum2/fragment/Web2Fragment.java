@@ -1,5 +1,6 @@
 package com.solbeno.moon.sum2.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -90,7 +91,10 @@ public class Web2Fragment extends BaseFragment {
                 //下载链接交给外部应用打开
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
             }
         });
     }
@@ -160,10 +164,10 @@ public class Web2Fragment extends BaseFragment {
      */
     private void hideTittleBar() {
         String js = "javascript:function hideOther() {" +
-                "document.getElementsByClassName('h_popup')[0].style.display='none';" +
-                "document.getElementsByClassName('down_load')[0].style.display='none';" +
-                "document.getElementsByClassName('rjd')[0].style.display='none';" +
-                "document.getElementsByClassName('rjd')[0].style.display='none'" +
+                "var e = document.getElementsByClassName('h_popup')[0]; if (e) e.style.display='none';" +
+                "var e = document.getElementsByClassName('down_load')[0]; if (e) e.style.display='none';" +
+                "var e = document.getElementsByClassName('rjd')[0]; if (e) e.style.display='none';" +
+                "var e = document.getElementsByClassName('rjd')[0]; if (e) e.style.display='none'" +
                 "}";
         if (null != mWebview) {
             mWebview.loadUrl(js);

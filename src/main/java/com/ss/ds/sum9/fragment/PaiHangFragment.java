@@ -137,7 +137,9 @@ public class PaiHangFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         baseDismissWaiting();
-                        XToast.error(getString(R.string.xloading_no_network_text));
+                        if (isAdded()) {
+                            XToast.error(getString(R.string.xloading_no_network_text));
+                        }
                     }
 
                     @Override
@@ -147,13 +149,12 @@ public class PaiHangFragment extends BaseFragment {
 
                         PaiHangListBean.DataBean data = paiHangListBean.getData();
                         List<PaiHangListBean.DataBean.DataListBean> dataList = data.getDataList();
-                        // A null or empty result leaves the previous tab's rows on screen instead
-                        // of clearing them.
+                        // A null or empty result leaves the list empty.
+                        mList.clear();
                         if (dataList != null && dataList.size() > 0) {
-                            mList.clear();
                             mList.addAll(dataList);
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
 
                     }
                 });
