@@ -41,7 +41,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void initView() {
-        mViewPager = (NoScrollViewPager) findViewById(R.id.vp);
+        mViewPager = findViewById(R.id.vp);
         mRadioGroup.setOnCheckedChangeListener(this);
         // The listener is already registered, so checking rb_2 calls onCheckedChanged before the
         // pager has an adapter; initData later sets page 1 directly to match.

@@ -22,7 +22,6 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -217,9 +216,8 @@ public class JinPinFragment extends BaseFragment {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(getActivity(), BookActivity.class);
                 // The position indexes the same list the adapter shows, because this adapter has
-                // no headers or extra item types. The cast fails at runtime unless ListBean is
-                // Serializable.
-                intent.putExtra("BookDes", (Serializable) list.get(position));
+                // no headers or extra item types. ListBean goes in as a Serializable extra.
+                intent.putExtra("BookDes", list.get(position));
                 startActivity(intent);
             }
 

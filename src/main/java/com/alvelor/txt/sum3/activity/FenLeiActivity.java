@@ -22,7 +22,6 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,8 +106,8 @@ public class FenLeiActivity extends BaseActivity {
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                         Intent intent = new Intent(FenLeiActivity.this, BookActivity.class);
-                        // ListBean has to be Serializable, or this cast throws at runtime.
-                        intent.putExtra("BookDes", (Serializable) mlist.get(position));
+                        // ListBean is Serializable, so it goes in as a Serializable extra.
+                        intent.putExtra("BookDes", mlist.get(position));
                         startActivity(intent);
                     }
 

@@ -40,7 +40,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void initView() {
-        mViewPager = (NoScrollViewPager) findViewById(R.id.vp);
+        mViewPager = findViewById(R.id.vp);
         mRadioGroup.setOnCheckedChangeListener(this);
         // Checking fires onCheckedChanged, which calls setCurrentItem, so mViewPager must already
         // be set. The pager has no adapter yet, so initData selects page 1 again.

@@ -25,7 +25,7 @@ public class Delagate1 implements ItemViewDelegate<NewsBean.DataBean> {
     @Override
     public void convert(ViewHolder holder, NewsBean.DataBean dataBean, int position) {
         holder.setText(R.id.tv_title, dataBean.getTitle());
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_pic);
+        ImageView imageView = holder.getView(R.id.iv_pic);
         // Glide is given the application context, so the load follows the application's lifecycle
         // rather than an activity's.
         Glide.with(BaseApplication.getContext()).load(dataBean.getCoverUrl()).into(imageView);

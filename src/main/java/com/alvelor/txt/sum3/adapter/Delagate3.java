@@ -24,7 +24,7 @@ public class Delagate3 implements ItemViewDelegate<NewsBean.DataBean> {
     @Override
     public void convert(ViewHolder holder, NewsBean.DataBean dataBean, int position) {
         holder.setText(R.id.tv_title, dataBean.getTitle());
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_pic);
+        ImageView imageView = holder.getView(R.id.iv_pic);
         Glide.with(BaseApplication.getContext()).load(dataBean.getCoverUrl()).into(imageView);
         // Shows only the part before "T", the date without the time. A null publish string throws
         // here.

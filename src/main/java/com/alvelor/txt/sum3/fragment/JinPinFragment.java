@@ -22,7 +22,6 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -192,7 +191,7 @@ public class JinPinFragment extends BaseFragment {
         CommonAdapter adapter = new CommonAdapter<HomeBean.DataBean.ListBean>(getActivity(), res, list) {
             @Override
             protected void convert(ViewHolder holder, HomeBean.DataBean.ListBean listBean, int position) {
-                ImageView imageView = (ImageView) holder.getView(R.id.iv_pic);
+                ImageView imageView = holder.getView(R.id.iv_pic);
                 Glide.with(getActivity())
                         .load(listBean.getCover())
                         .into(imageView);
@@ -215,9 +214,9 @@ public class JinPinFragment extends BaseFragment {
 
                 Intent intent = new Intent(getActivity(), BookActivity.class);
                 // The "BookDes" key and the ListBean type must match what PaiHangFragment sends,
-                // because both screens open the same BookActivity. The cast fails at click time if
-                // ListBean is not Serializable.
-                intent.putExtra("BookDes", (Serializable) list.get(position));
+                // because both screens open the same BookActivity. ListBean goes in as a
+                // Serializable extra.
+                intent.putExtra("BookDes", list.get(position));
                 startActivity(intent);
             }
 

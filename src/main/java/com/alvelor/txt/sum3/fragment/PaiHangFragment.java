@@ -31,7 +31,6 @@ import okhttp3.Call;
 import q.rorbin.verticaltablayout.VerticalTabLayout;
 import q.rorbin.verticaltablayout.adapter.TabAdapter;
 import q.rorbin.verticaltablayout.widget.ITabView;
-import q.rorbin.verticaltablayout.widget.QTabView;
 import q.rorbin.verticaltablayout.widget.TabView;
 
 /**
@@ -106,7 +105,7 @@ public class PaiHangFragment extends BaseFragment {
         adapter = new CommonAdapter<PaiHangListBean.DataBean.DataListBean>(getActivity(), R.layout.item_xin_shu3, mList) {
             @Override
             protected void convert(ViewHolder holder, PaiHangListBean.DataBean.DataListBean listBean, int position) {
-                ImageView imageView = (ImageView) holder.getView(R.id.iv_pic);
+                ImageView imageView = holder.getView(R.id.iv_pic);
                 Glide.with(getActivity())
                         .load(listBean.getCover())
                         .into(imageView);

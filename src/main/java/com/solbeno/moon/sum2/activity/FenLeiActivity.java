@@ -22,7 +22,6 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,7 +90,7 @@ public class FenLeiActivity extends BaseActivity {
                 CommonAdapter<HomeBean.DataBean.ListBean> adapter = new CommonAdapter<HomeBean.DataBean.ListBean>(FenLeiActivity.this, R.layout.item_xin_shu2, mlist) {
                     @Override
                     protected void convert(ViewHolder holder, HomeBean.DataBean.ListBean listBean, int position) {
-                        ImageView imageView = (ImageView) holder.getView(R.id.iv_pic);
+                        ImageView imageView = holder.getView(R.id.iv_pic);
                         Glide.with(FenLeiActivity.this).load(listBean.getCover()).into(imageView);
                         holder.setText(R.id.tv_title, listBean.getIntro());
                         holder.setText(R.id.tv_tag, listBean.getAuthorName());
@@ -107,9 +106,9 @@ public class FenLeiActivity extends BaseActivity {
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                         //打开详情页面
                         Intent intent = new Intent(FenLeiActivity.this, BookActivity.class);
-                        // The cast is needed for putExtra. ListBean must be Serializable for
-                        // BookActivity's getSerializableExtra("BookDes").
-                        intent.putExtra("BookDes", (Serializable) mlist.get(position));
+                        // ListBean is Serializable, as BookActivity's getSerializableExtra("BookDes")
+                        // needs.
+                        intent.putExtra("BookDes", mlist.get(position));
                         startActivity(intent);
                     }
 

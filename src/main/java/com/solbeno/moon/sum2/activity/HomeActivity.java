@@ -37,7 +37,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void initView() {
-        mViewPager = (NoScrollViewPager) findViewById(R.id.vp);
+        mViewPager = findViewById(R.id.vp);
         mRadioGroup.setOnCheckedChangeListener(this);
         // rb_2 maps to page 1, the same page initData selects.
         mRadioGroup.check(R.id.rb_2);//默认显示精品

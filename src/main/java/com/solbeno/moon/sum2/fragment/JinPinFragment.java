@@ -22,7 +22,6 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -223,9 +222,9 @@ public class JinPinFragment extends BaseFragment {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, final int position) {
                 Intent intent = new Intent(getActivity(), BookActivity.class);
-                // Uses the same list the adapter shows, so position picks the tapped book. The
-                // cast requires ListBean to be Serializable.
-                intent.putExtra("BookDes", (Serializable) list.get(position));
+                // Uses the same list the adapter shows, so position picks the tapped book. ListBean
+                // goes in as a Serializable extra.
+                intent.putExtra("BookDes", list.get(position));
                 startActivity(intent);
             }
 

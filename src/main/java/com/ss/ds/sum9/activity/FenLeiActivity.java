@@ -87,7 +87,7 @@ public class FenLeiActivity extends BaseActivity {
                 CommonAdapter<HomeBean.DataBean.ListBean> adapter = new CommonAdapter<HomeBean.DataBean.ListBean>(FenLeiActivity.this,R.layout.item_xin_shu2,mlist) {
                     @Override
                     protected void convert(ViewHolder holder, HomeBean.DataBean.ListBean listBean, int position) {
-                        ImageView imageView= (ImageView) holder.getView(R.id.iv_pic);
+                        ImageView imageView= holder.getView(R.id.iv_pic);
                         Glide.with(FenLeiActivity.this).load(listBean.getCover()).into(imageView);
                         holder.setText(R.id.tv_title,listBean.getIntro());
                         holder.setText(R.id.tv_tag,listBean.getAuthorName());

@@ -39,7 +39,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void initView() {
         // Must be assigned before the listener and check below, because check fires
         // onCheckedChanged, which uses mViewPager.
-        mViewPager = (NoScrollViewPager) findViewById(R.id.vp);
+        mViewPager = findViewById(R.id.vp);
         mRadioGroup.setOnCheckedChangeListener(this);
         // The pager has no adapter yet, so the setCurrentItem this triggers does nothing. initData
         // selects page 1 again.

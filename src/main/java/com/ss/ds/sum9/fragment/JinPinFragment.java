@@ -22,7 +22,6 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -157,7 +156,7 @@ public class JinPinFragment extends BaseFragment {
         // The asset is read synchronously on the calling thread each time initData runs.
         String json = LocalJsonResolutionUtils.getJson(getActivity(), "首页.json");
 
-        HomeBean homeBean = (HomeBean) LocalJsonResolutionUtils.JsonToObject(json, HomeBean.class);
+        HomeBean homeBean = LocalJsonResolutionUtils.JsonToObject(json, HomeBean.class);
         // The file must hold at least sixteen sections. With fewer, data.get(15) throws
         // IndexOutOfBoundsException before the later lists are filled.
         final List<HomeBean.DataBean> data = homeBean.getData();
@@ -206,10 +205,9 @@ public class JinPinFragment extends BaseFragment {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(getActivity(), BookActivity.class);
-                // The cast requires ListBean to implement Serializable, otherwise this throws
-                // ClassCastException on click. BookActivity reads the book under the key
-                // "BookDes".
-                intent.putExtra("BookDes", (Serializable) list.get(position));
+                // ListBean goes in as a Serializable extra. BookActivity reads the book under the
+                // key "BookDes".
+                intent.putExtra("BookDes", list.get(position));
                 startActivity(intent);
             }
 

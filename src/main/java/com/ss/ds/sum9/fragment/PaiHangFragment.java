@@ -31,7 +31,6 @@ import okhttp3.Call;
 import q.rorbin.verticaltablayout.VerticalTabLayout;
 import q.rorbin.verticaltablayout.adapter.TabAdapter;
 import q.rorbin.verticaltablayout.widget.ITabView;
-import q.rorbin.verticaltablayout.widget.QTabView;
 import q.rorbin.verticaltablayout.widget.TabView;
 
 /**
@@ -68,7 +67,7 @@ public class PaiHangFragment extends BaseFragment {
         // Both initData and MyTabAdapter read paiHangBeanItem. It must be loaded here before
         // either of them runs.
         String json = LocalJsonResolutionUtils.getJson(getActivity(), "排行.json");
-        PaiHangBean paiHangBean = (PaiHangBean) LocalJsonResolutionUtils.JsonToObject(json, PaiHangBean.class);
+        PaiHangBean paiHangBean = LocalJsonResolutionUtils.JsonToObject(json, PaiHangBean.class);
         paiHangBeanItem = paiHangBean.getItem();
         tablayout.setTabAdapter(new MyTabAdapter());
         tablayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
@@ -145,7 +144,7 @@ public class PaiHangFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         baseDismissWaiting();
-                        PaiHangListBean paiHangListBean = (PaiHangListBean) LocalJsonResolutionUtils.JsonToObject(response, PaiHangListBean.class);
+                        PaiHangListBean paiHangListBean = LocalJsonResolutionUtils.JsonToObject(response, PaiHangListBean.class);
 
                         PaiHangListBean.DataBean data = paiHangListBean.getData();
                         List<PaiHangListBean.DataBean.DataListBean> dataList = data.getDataList();
