@@ -106,8 +106,7 @@ public class BookActivity extends BaseActivity {
                     starBean.setNewBookName(bookDes.getNewBookName());
                     // The label and isStar change only when save reports success, so after a
                     // failed save the button can be pressed again.
-                    boolean b = starBean.save();
-                    if (b) {
+                    if (starBean.save()) {
                         XToast.success("加入成功!");
                         btStar.setText("已收藏");
                         isStar = true;

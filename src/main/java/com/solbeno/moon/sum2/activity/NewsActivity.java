@@ -1,7 +1,6 @@
 package com.solbeno.moon.sum2.activity;
 
 import android.text.Html;
-import android.text.Spanned;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -48,8 +47,7 @@ public class NewsActivity extends BaseActivity {
             // 这里处理图文混排
             // 请注意，Html.fromHtml 中的key必须格式正确，否则解析就会出现问题。
             // 这里传递了一个图片获取器到第二个参数表述使用这个获取器取解析链接的图片
-            Spanned html = Html.fromHtml(key, new MImageGetter(tvDes, getApplicationContext()), null);
-            tvDes.setText(html);
+            tvDes.setText(Html.fromHtml(key, new MImageGetter(tvDes, getApplicationContext()), null));
         } catch (Exception e) {
             // On any exception the title shows the failure text instead. tvDes keeps whatever it
             // already held.

@@ -103,8 +103,7 @@ public class BookActivity extends BaseActivity {
                     starBean.setNewBookName(bookDes.getNewBookName());
                     // The state changes only when the save succeeds. On failure the button still
                     // offers to add the book.
-                    boolean result = starBean.save();
-                    if (result) {
+                    if (starBean.save()) {
                         XToast.success("加入成功!");
                         btStar.setText("已收藏");
                         isStar=true;

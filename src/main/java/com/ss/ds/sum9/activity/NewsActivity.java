@@ -1,7 +1,6 @@
 package com.ss.ds.sum9.activity;
 
 import android.text.Html;
-import android.text.Spanned;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -42,8 +41,7 @@ public class NewsActivity extends BaseActivity {
         // failure message. Images in the HTML go through MImageGetter for tvDes.
         try {
             tvTitle.setText(title);
-            Spanned spanned2 = Html.fromHtml(key, new MImageGetter(tvDes, getApplicationContext()), null);
-            tvDes.setText(spanned2);
+            tvDes.setText(Html.fromHtml(key, new MImageGetter(tvDes, getApplicationContext()), null));
         } catch (Exception e) {
             tvTitle.setText("视频加载失败....");
             e.printStackTrace();
