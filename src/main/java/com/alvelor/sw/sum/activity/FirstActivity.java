@@ -73,7 +73,7 @@ public class FirstActivity extends BaseActivity {
         tablayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabView tab, int position) {
-                getNewDate(position);
+                getNewData(position);
             }
 
             @Override
@@ -82,7 +82,7 @@ public class FirstActivity extends BaseActivity {
             }
         });
 
-        // getNewDate calls notifyDataSetChanged on this adapter, so the adapter must exist before
+        // getNewData calls notifyDataSetChanged on this adapter, so the adapter must exist before
         // any tab is loaded.
         initAdapter();
 
@@ -116,7 +116,7 @@ public class FirstActivity extends BaseActivity {
      * is missing or the JSON fails to parse, the error is only logged and the earlier entries stay
      * on screen.
      */
-    private void getNewDate(int position) {
+    private void getNewData(int position) {
         try {
 
             InputStream open = getAssets().open(mList.get(position) + ".json"); // 获得assets资源流
@@ -136,7 +136,7 @@ public class FirstActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        getNewDate(0);
+        getNewData(0);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class PaiHangFragment extends BaseFragment {
             public void onTabSelected(TabView tab, int position) {
                 // The tab position indexes paiHangBeanItem directly, since MyTabAdapter builds its
                 // tabs from the same list in the same order.
-                getNewDate(paiHangBeanItem.get(position).getActionUrl());
+                getNewData(paiHangBeanItem.get(position).getActionUrl());
             }
 
             @Override
@@ -134,7 +134,7 @@ public class PaiHangFragment extends BaseFragment {
     }
 
     //获取数据
-    private void getNewDate(String actionUrl) {
+    private void getNewData(String actionUrl) {
         // Both callbacks dismiss the waiting dialog first, so it closes on success and on failure.
         baseShowWaiting();
         OkHttpUtils.get()
@@ -172,7 +172,7 @@ public class PaiHangFragment extends BaseFragment {
     protected void initData() {
         // The first load uses entry 0, so the asset must hold at least one item and initListener
         // must already have filled paiHangBeanItem.
-        getNewDate(paiHangBeanItem.get(0).getActionUrl());
+        getNewData(paiHangBeanItem.get(0).getActionUrl());
     }
 
     /**

@@ -40,8 +40,8 @@ public class ShuJiaFragment extends BaseFragment {
 
     @Override
     protected void initView(View mRootView) {
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 3);
-        rvList.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+        rvList.setLayoutManager(gridLayoutManager);
 
     }
 

@@ -77,7 +77,7 @@ public class ShuKuFragment extends BaseFragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
                 // The tab position maps to paiHangBeanItem because tabs were added in list order.
-                getNewDate(paiHangBeanItem.get(position).getActionUrl());
+                getNewData(paiHangBeanItem.get(position).getActionUrl());
             }
 
             @Override
@@ -137,7 +137,7 @@ public class ShuKuFragment extends BaseFragment {
 
 
     //获取数据
-    private void getNewDate(String actionUrl) {
+    private void getNewData(String actionUrl) {
         // Both callbacks dismiss the waiting dialog first.
         baseShowWaiting();
         OkHttpUtils.get()
@@ -172,7 +172,7 @@ public class ShuKuFragment extends BaseFragment {
     @Override
     protected void initData() {
         // Needs at least one item in the asset and paiHangBeanItem already filled by initListener.
-        getNewDate(paiHangBeanItem.get(0).getActionUrl());
+        getNewData(paiHangBeanItem.get(0).getActionUrl());
     }
 
 

@@ -137,7 +137,7 @@ public class Web1Fragment extends BaseFragment {
     }
 
 
-    private void hideTittleBar() {
+    private void hidePopups() {
         String url = "javascript:function hideOther() {document.getElementsByClassName('h_popup')[0].style.display='none';" +
                 "document.getElementsByClassName('down_load')[0].style.display='none';" +
                 "document.getElementsByClassName('rjd')[0].style.display='none';" +

@@ -88,7 +88,7 @@ public class Web2Fragment extends BaseFragment {
             public void onPageFinished(WebView view, String url) {
                 // Runs after each finished load, so the hiding script is applied again on every
                 // page.
-                hideTittleBar();
+                hidePopups();
             }
 
             @Override
@@ -153,7 +153,7 @@ public class Web2Fragment extends BaseFragment {
     /**
      * 隐藏页面中的弹窗与下载提示
      */
-    private void hideTittleBar() {
+    private void hidePopups() {
         // Defines hideOther, then a second load calls it. A class absent from the page is skipped.
         String js = "javascript:function hideOther() {" +
                 "var e = document.getElementsByClassName('h_popup')[0]; if (e) e.style.display='none';" +

@@ -71,7 +71,7 @@ public class FirstActivity extends BaseActivity {
         tablayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabView tab, int position) {
-                getNewDate(position);
+                getNewData(position);
             }
 
             @Override
@@ -108,7 +108,7 @@ public class FirstActivity extends BaseActivity {
     }
 
 
-    private void getNewDate(int position) {
+    private void getNewData(int position) {
         try {
             // The tab title doubles as the asset name, so position 1 opens "技巧.json". A missing
             // file or bad JSON throws before the list is touched, which leaves the current items
@@ -129,8 +129,8 @@ public class FirstActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Loads the first tab directly, since no selection event has fired yet. The adapter must
-        // already exist here, because getNewDate notifies it.
-        getNewDate(0);
+        // already exist here, because getNewData notifies it.
+        getNewData(0);
     }
 
     @Override

@@ -72,9 +72,9 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Maps radio ids to page indexes. An id not listed leaves the page unchanged.
-        switch (i) {
+        switch (checkedId) {
             case R.id.rb_1:
                 mViewPager.setCurrentItem(0);
                 break;

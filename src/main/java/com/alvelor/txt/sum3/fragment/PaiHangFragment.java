@@ -81,7 +81,7 @@ public class PaiHangFragment extends BaseFragment {
             public void onTabSelected(TabView tab, int position) {
                 // The tab position indexes paiHangBeanItem directly, so the tab order must match
                 // the item order.
-                getNewDate(paiHangBeanItem.get(position).getActionUrl());
+                getNewData(paiHangBeanItem.get(position).getActionUrl());
 
             }
 
@@ -123,17 +123,17 @@ public class PaiHangFragment extends BaseFragment {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Copies the ranking entry into the HomeBean type that BookActivity receives under
                 // "BookDes". Only these six fields are carried over; the rest keep their defaults.
-                HomeBean.DataBean.ListBean intent = new HomeBean.DataBean.ListBean();
+                HomeBean.DataBean.ListBean listBean = new HomeBean.DataBean.ListBean();
                 PaiHangListBean.DataBean.DataListBean dataListBean = mList.get(position);
-                intent.setBookid(dataListBean.getBookid());
-                intent.setAuthorName(dataListBean.getAuthorName());
-                intent.setNewBookName(dataListBean.getNewBookName());
-                intent.setCover(dataListBean.getCover());
-                intent.setIntro(dataListBean.getIntro());
-                intent.setWordCount(dataListBean.getWordCount());
-                Intent intent1 = new Intent(getActivity(), BookActivity.class);
-                intent1.putExtra("BookDes", intent);
-                startActivity(intent1);
+                listBean.setBookid(dataListBean.getBookid());
+                listBean.setAuthorName(dataListBean.getAuthorName());
+                listBean.setNewBookName(dataListBean.getNewBookName());
+                listBean.setCover(dataListBean.getCover());
+                listBean.setIntro(dataListBean.getIntro());
+                listBean.setWordCount(dataListBean.getWordCount());
+                Intent intent = new Intent(getActivity(), BookActivity.class);
+                intent.putExtra("BookDes", listBean);
+                startActivity(intent);
             }
 
             @Override
@@ -146,12 +146,12 @@ public class PaiHangFragment extends BaseFragment {
     /**
      * 请求列表数据
      */
-    private void getNewDate(String getActionUrl) {
+    private void getNewData(String actionUrl) {
         // Both callbacks dismiss the waiting dialog, so every request ends with it hidden.
         baseShowWaiting();
         OkHttpUtils
                 .get()
-                .url(getActionUrl)
+                .url(actionUrl)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -184,7 +184,7 @@ public class PaiHangFragment extends BaseFragment {
     @Override
     protected void initData() {
         // Loads the first tab at start, so the ranking file must have at least one item.
-        getNewDate(paiHangBeanItem.get(0).getActionUrl());
+        getNewData(paiHangBeanItem.get(0).getActionUrl());
 
     }
 

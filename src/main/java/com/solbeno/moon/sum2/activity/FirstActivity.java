@@ -64,7 +64,7 @@ public class FirstActivity extends BaseActivity {
         tablayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabView tab, int position) {
-                getNewDate(position);
+                getNewData(position);
             }
 
             @Override
@@ -72,13 +72,13 @@ public class FirstActivity extends BaseActivity {
 
             }
         });
-        // The adapter is created here, and getNewDate calls it, so initListener must run before
+        // The adapter is created here, and getNewData calls it, so initListener must run before
         // initData loads tab 0.
         initAdapter();
     }
 
     private void initAdapter() {
-        // The adapter keeps a reference to MyList. getNewDate changes it in place and notifies, so
+        // The adapter keeps a reference to MyList. getNewData changes it in place and notifies, so
         // MyList must not be reassigned.
         adapter = new MultiItemTypeAdapter<>(this, MyList);
         adapter.addItemViewDelegate(new Delagate1());
@@ -104,7 +104,7 @@ public class FirstActivity extends BaseActivity {
         });
     }
 
-    private void getNewDate(int position) {
+    private void getNewData(int position) {
         try {
             // A missing asset or bad JSON is only printed. clear() runs after a successful parse,
             // so a failure keeps the previous items.
@@ -123,7 +123,7 @@ public class FirstActivity extends BaseActivity {
     @Override
     protected void initData() {
         //默认加载第一个
-        getNewDate(0);
+        getNewData(0);
 
     }
 

@@ -72,7 +72,7 @@ private    List<PaiHangListBean.DataBean.DataListBean> mList = new ArrayList<>()
         tablayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabView tab, int position) {
-                getNewDate(paiHangBeanItem.get(position).getActionUrl());
+                getNewData(paiHangBeanItem.get(position).getActionUrl());
             }
 
             @Override
@@ -104,18 +104,18 @@ private    List<PaiHangListBean.DataBean.DataListBean> mList = new ArrayList<>()
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                HomeBean.DataBean.ListBean item1 = new HomeBean.DataBean.ListBean();
+                HomeBean.DataBean.ListBean listBean = new HomeBean.DataBean.ListBean();
 
                 PaiHangListBean.DataBean.DataListBean detailBook = mList.get(position);
-                item1.setBookid(detailBook.getBookid());
-                item1.setAuthorName(detailBook.getAuthorName());
-                item1.setNewBookName(detailBook.getNewBookName());
-                item1.setCover(detailBook.getCover());
-                item1.setIntro(detailBook.getIntro());
-                item1.setWordCount(detailBook.getWordCount());
+                listBean.setBookid(detailBook.getBookid());
+                listBean.setAuthorName(detailBook.getAuthorName());
+                listBean.setNewBookName(detailBook.getNewBookName());
+                listBean.setCover(detailBook.getCover());
+                listBean.setIntro(detailBook.getIntro());
+                listBean.setWordCount(detailBook.getWordCount());
 
                 Intent intent = new Intent(getActivity(),BookActivity.class);
-                intent.putExtra("BookDes",item1);
+                intent.putExtra("BookDes",listBean);
                 startActivity(intent);
             }
 
@@ -159,7 +159,7 @@ private    List<PaiHangListBean.DataBean.DataListBean> mList = new ArrayList<>()
 
     }
 
-    private void getNewDate(String actionUrl) {
+    private void getNewData(String actionUrl) {
         baseShowWaiting();
 
         OkHttpUtils.get()
@@ -193,7 +193,7 @@ private    List<PaiHangListBean.DataBean.DataListBean> mList = new ArrayList<>()
 
     @Override
     protected void initData() {
-        getNewDate(paiHangBeanItem.get(0).getActionUrl());
+        getNewData(paiHangBeanItem.get(0).getActionUrl());
     }
 
 }

@@ -72,7 +72,7 @@ public class ShuKuFragment extends BaseFragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
                 String url = paiHangBeanItem.get(position).getActionUrl();
-                getNewDate(url);
+                getNewData(url);
             }
 
             @Override
@@ -109,18 +109,18 @@ public class ShuKuFragment extends BaseFragment {
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                HomeBean.DataBean.ListBean item1 = new HomeBean.DataBean.ListBean();
+                HomeBean.DataBean.ListBean listBean = new HomeBean.DataBean.ListBean();
 
                 ShuKuBean.DataListBean detailBook = mlist.get(position);
-                item1.setBookid(detailBook.getBookid());
-                item1.setAuthorName(detailBook.getAuthorName());
-                item1.setNewBookName(detailBook.getNewBookName());
-                item1.setCover(detailBook.getCover());
-                item1.setIntro(detailBook.getIntro());
-                item1.setWordCount(detailBook.getWordCount());
+                listBean.setBookid(detailBook.getBookid());
+                listBean.setAuthorName(detailBook.getAuthorName());
+                listBean.setNewBookName(detailBook.getNewBookName());
+                listBean.setCover(detailBook.getCover());
+                listBean.setIntro(detailBook.getIntro());
+                listBean.setWordCount(detailBook.getWordCount());
 
                 Intent intent = new Intent(getActivity(),BookActivity.class);
-                intent.putExtra("BookDes",item1);
+                intent.putExtra("BookDes",listBean);
                 startActivity(intent);
             }
 
@@ -131,7 +131,7 @@ public class ShuKuFragment extends BaseFragment {
         });
     }
 
-    private void getNewDate(String actionUrl) {
+    private void getNewData(String actionUrl) {
         baseShowWaiting();
 
         OkHttpUtils.get()
@@ -165,7 +165,7 @@ public class ShuKuFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        getNewDate(paiHangBeanItem.get(0).getActionUrl());
+        getNewData(paiHangBeanItem.get(0).getActionUrl());
     }
 
 }

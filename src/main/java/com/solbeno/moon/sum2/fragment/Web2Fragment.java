@@ -111,7 +111,7 @@ public class Web2Fragment extends BaseFragment {
             public void onPageFinished(WebView view, String url) {
                 // This runs after every page load, including back navigation, because each new
                 // document loses the earlier injected script.
-                hideTittleBar();
+                hidePopups();
             }
 
             @Override
@@ -162,7 +162,7 @@ public class Web2Fragment extends BaseFragment {
      * If a class is missing, [0] is undefined and the script stops there, leaving later elements
      * visible.
      */
-    private void hideTittleBar() {
+    private void hidePopups() {
         String js = "javascript:function hideOther() {" +
                 "var e = document.getElementsByClassName('h_popup')[0]; if (e) e.style.display='none';" +
                 "var e = document.getElementsByClassName('down_load')[0]; if (e) e.style.display='none';" +

@@ -70,7 +70,7 @@ public class FirstActivity extends BaseActivity {
         tablayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabView tab, int position) {
-                getNewDate(position);
+                getNewData(position);
 
             }
 
@@ -106,7 +106,7 @@ public class FirstActivity extends BaseActivity {
         });
     }
 
-    private void getNewDate(int position) {
+    private void getNewData(int position) {
         try {
             // Tab position picks the file, e.g. position 1 opens "技巧.json". A missing asset or
             // unparsable JSON fails before clear runs, so it is only logged and the previous list
@@ -126,7 +126,7 @@ public class FirstActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Loads the first tab's data on start. Later loads come only from tab selection.
-        getNewDate(0);
+        getNewData(0);
     }
 
     @Override

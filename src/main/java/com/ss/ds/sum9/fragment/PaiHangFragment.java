@@ -74,7 +74,7 @@ public class PaiHangFragment extends BaseFragment {
             @Override
             public void onTabSelected(TabView tab, int position) {
                 // Tab positions index paiHangBeanItem directly, since getCount returns its size.
-                getNewDate(paiHangBeanItem.get(position).getActionUrl());
+                getNewData(paiHangBeanItem.get(position).getActionUrl());
             }
 
             @Override
@@ -125,7 +125,7 @@ public class PaiHangFragment extends BaseFragment {
         });
     }
 
-    private void getNewDate(String actionUrl) {
+    private void getNewData(String actionUrl) {
         // Both callbacks dismiss the waiting dialog, so it closes on success and on failure.
         baseShowWaiting();
         OkHttpUtils
@@ -163,7 +163,7 @@ public class PaiHangFragment extends BaseFragment {
     protected void initData() {
         // Loads the first tab on start. An empty item list makes get(0) throw
         // IndexOutOfBoundsException.
-        getNewDate(paiHangBeanItem.get(0).getActionUrl());
+        getNewData(paiHangBeanItem.get(0).getActionUrl());
     }
 
     private class MyTabAdapter implements TabAdapter {
