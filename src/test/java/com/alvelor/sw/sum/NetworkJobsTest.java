@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the screens that load from the book API (FenLei, 书库, 排行, chapter reader). */
+/** The screens that load from the book API (FenLei, 书库, 排行, chapter reader). */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class NetworkJobsTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the web-tabs host, its three pages and HomeWebActivity, in sw.sum and moon.sum2. */
+/** The web-tabs host, its three pages and HomeWebActivity, in sw.sum and moon.sum2. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class WebJobsTest {
 
