@@ -23,15 +23,15 @@ public class JinPinFragment_ViewBinding implements Unbinder {
    * These fields keep the five clickable views so unbind can detach their listeners after the
    * target's own references are gone.
    */
-  private View view2131230840;
+  private View viewNan;
 
-  private View view2131230841;
+  private View viewNv;
 
-  private View view2131230837;
+  private View viewChu;
 
-  private View view2131230843;
+  private View viewXin;
 
-  private View view2131230842;
+  private View viewWan;
 
   @UiThread
   public JinPinFragment_ViewBinding(final JinPinFragment target, View source) {
@@ -61,7 +61,7 @@ public class JinPinFragment_ViewBinding implements Unbinder {
     // DebouncingOnClickListener drops a click that follows another before the next frame, so a
     // double tap cannot start two activities.
     view = Utils.findRequiredView(source, R.id.ll_nan, "method 'onViewClicked'");
-    view2131230840 = view;
+    viewNan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class JinPinFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_nv, "method 'onViewClicked'");
-    view2131230841 = view;
+    viewNv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class JinPinFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_chu, "method 'onViewClicked'");
-    view2131230837 = view;
+    viewChu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class JinPinFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_xin, "method 'onViewClicked'");
-    view2131230843 = view;
+    viewXin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class JinPinFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_wan, "method 'onViewClicked'");
-    view2131230842 = view;
+    viewWan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,15 +131,15 @@ public class JinPinFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners lets the views stop referencing the fragment through the click
     // callback.
-    view2131230840.setOnClickListener(null);
-    view2131230840 = null;
-    view2131230841.setOnClickListener(null);
-    view2131230841 = null;
-    view2131230837.setOnClickListener(null);
-    view2131230837 = null;
-    view2131230843.setOnClickListener(null);
-    view2131230843 = null;
-    view2131230842.setOnClickListener(null);
-    view2131230842 = null;
+    viewNan.setOnClickListener(null);
+    viewNan = null;
+    viewNv.setOnClickListener(null);
+    viewNv = null;
+    viewChu.setOnClickListener(null);
+    viewChu = null;
+    viewXin.setOnClickListener(null);
+    viewXin = null;
+    viewWan.setOnClickListener(null);
+    viewWan = null;
   }
 }

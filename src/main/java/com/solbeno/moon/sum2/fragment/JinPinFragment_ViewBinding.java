@@ -22,15 +22,15 @@ public class JinPinFragment_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view7f0900a3;
+  private View viewNan;
 
-  private View view7f090075;
+  private View viewChu;
 
-  private View view7f090073;
+  private View viewWan;
 
-  private View view7f0900a4;
+  private View viewNv;
 
-  private View view7f090094;
+  private View viewXin;
 
   @UiThread
   public JinPinFragment_ViewBinding(final JinPinFragment target, View source) {
@@ -58,7 +58,7 @@ public class JinPinFragment_ViewBinding implements Unbinder {
     target.rvList17 = Utils.findRequiredViewAsType(source, R.id.rv_list17, "field 'rvList17'", RecyclerView.class);
     // All five entries route to the same onViewClicked, which tells them apart by view id.
     view = Utils.findRequiredView(source, R.id.ll_nan, "method 'onViewClicked'");
-    view7f0900a3 = view;
+    viewNan = view;
     // DebouncingOnClickListener drops clicks arriving in quick succession, so a double tap opens a
     // single screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class JinPinFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_nv, "method 'onViewClicked'");
-    view7f0900a4 = view;
+    viewNv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class JinPinFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_chu, "method 'onViewClicked'");
-    view7f090075 = view;
+    viewChu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class JinPinFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_xin, "method 'onViewClicked'");
-    view7f090094 = view;
+    viewXin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class JinPinFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_wan, "method 'onViewClicked'");
-    view7f090073 = view;
+    viewWan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,15 +129,15 @@ public class JinPinFragment_ViewBinding implements Unbinder {
     target.rvList17 = null;
 
     // Removing each listener breaks the link from the view back to target.
-    view7f0900a3.setOnClickListener(null);
-    view7f0900a3 = null;
-    view7f0900a4.setOnClickListener(null);
-    view7f0900a4 = null;
-    view7f090075.setOnClickListener(null);
-    view7f090075 = null;
-    view7f090094.setOnClickListener(null);
-    view7f090094 = null;
-    view7f090073.setOnClickListener(null);
-    view7f090073 = null;
+    viewNan.setOnClickListener(null);
+    viewNan = null;
+    viewNv.setOnClickListener(null);
+    viewNv = null;
+    viewChu.setOnClickListener(null);
+    viewChu = null;
+    viewXin.setOnClickListener(null);
+    viewXin = null;
+    viewWan.setOnClickListener(null);
+    viewWan = null;
   }
 }

@@ -22,15 +22,15 @@ public class JinPinFragment_ViewBinding implements Unbinder {
   /**
    * These hold the five clickable views so unbind can detach their listeners.
    */
-  private View view2131230840;
+  private View viewNan;
 
-  private View view2131230841;
+  private View viewNv;
 
-  private View view2131230837;
+  private View viewChu;
 
-  private View view2131230843;
+  private View viewXin;
 
-  private View view2131230842;
+  private View viewWan;
 
   @UiThread
   public JinPinFragment_ViewBinding(final JinPinFragment target, View source) {
@@ -57,7 +57,7 @@ public class JinPinFragment_ViewBinding implements Unbinder {
     target.rvList16 = Utils.findRequiredViewAsType(source, R.id.rv_list16, "field 'rvList16'", RecyclerView.class);
     target.rvList17 = Utils.findRequiredViewAsType(source, R.id.rv_list17, "field 'rvList17'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_nan, "method 'onViewClicked'");
-    view2131230840 = view;
+    viewNan = view;
     // The debouncing listener ignores a click that arrives right after another, which avoids
     // opening FenLeiActivity twice. All five tiles route to onViewClicked, which switches on the
     // view id.
@@ -68,7 +68,7 @@ public class JinPinFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_nv, "method 'onViewClicked'");
-    view2131230841 = view;
+    viewNv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class JinPinFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_chu, "method 'onViewClicked'");
-    view2131230837 = view;
+    viewChu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class JinPinFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_xin, "method 'onViewClicked'");
-    view2131230843 = view;
+    viewXin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class JinPinFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_wan, "method 'onViewClicked'");
-    view2131230842 = view;
+    viewWan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,15 +129,15 @@ public class JinPinFragment_ViewBinding implements Unbinder {
 
     // Clearing the listeners drops the anonymous click handlers, which hold references to the
     // fragment.
-    view2131230840.setOnClickListener(null);
-    view2131230840 = null;
-    view2131230841.setOnClickListener(null);
-    view2131230841 = null;
-    view2131230837.setOnClickListener(null);
-    view2131230837 = null;
-    view2131230843.setOnClickListener(null);
-    view2131230843 = null;
-    view2131230842.setOnClickListener(null);
-    view2131230842 = null;
+    viewNan.setOnClickListener(null);
+    viewNan = null;
+    viewNv.setOnClickListener(null);
+    viewNv = null;
+    viewChu.setOnClickListener(null);
+    viewChu = null;
+    viewXin.setOnClickListener(null);
+    viewXin = null;
+    viewWan.setOnClickListener(null);
+    viewWan = null;
   }
 }
