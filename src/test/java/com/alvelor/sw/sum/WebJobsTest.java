@@ -54,7 +54,7 @@ public class WebJobsTest {
         return JobSupport.packages(JobSupport.SW, JobSupport.MOON);
     }
 
-    // Job 1: starts on Web1; rb_2 and rb_3 show Web2 and Web3.
+    // Starts on Web1; rb_2 and rb_3 show Web2 and Web3.
     @Test
     public void hostStartsOnWeb1AndRadioButtonsSwitchPages() throws Exception {
         View page = tab(0);
@@ -79,7 +79,7 @@ public class WebJobsTest {
         }
     }
 
-    // Job 2: Web1 links open HomeWebActivity, downloads go to ACTION_VIEW, Back steps through history.
+    // Web1 links open HomeWebActivity, downloads go to ACTION_VIEW, Back steps through history.
     @Test
     public void web1LinkOpensHomeWebActivityAndStaysOnIndex() throws Exception {
         View page = tab(0);
@@ -120,7 +120,7 @@ public class WebJobsTest {
         assertEquals(0, shadow(page).getGoBackInvocations());
     }
 
-    // Job 3: Web2/Web3 hand non-http links to the system and load http(s) in place.
+    // Web2/Web3 hand non-http links to the system and load http(s) in place.
     @Test
     public void remotePagesHandNonHttpLinksToSystem() throws Exception {
         for (int tab : REMOTE_TABS) {
@@ -170,7 +170,7 @@ public class WebJobsTest {
         }
     }
 
-    // Job 4: HomeWebActivity, reached through Web1's link, shows that url with JavaScript on.
+    // HomeWebActivity, reached through Web1's link, shows that url with JavaScript on.
     @Test
     public void homeWebActivityShowsTheLinkedUrl() throws Exception {
         View page = tab(0);
